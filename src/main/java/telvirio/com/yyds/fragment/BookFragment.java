@@ -37,9 +37,9 @@ import tool.note.book.model.BookChangedEvent;
  * position 0 specially.
  */
 public class BookFragment extends AdFragment {
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout fl_feed;
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
 
     private BookAdapter bookAdapter;
@@ -135,7 +135,7 @@ public class BookFragment extends AdFragment {
 
     private void loadBooks() {
         List<BookModel> books = LitePal.findAll(BookModel.class);
-        bookAdapter.U(books);
+        bookAdapter.setList(books);
     }
 
     /**

@@ -33,11 +33,11 @@ import nnhkoqkxjihyu.com.yyds.R;
  * the ad, via onLazyLoad.
  */
 public class ImageFragment extends AdFragment {
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
-    @BindView
+    @BindView(R.id.funList)
     RecyclerView funList;
 
     private ImageAdapter imageAdapter;
@@ -120,7 +120,7 @@ public class ImageFragment extends AdFragment {
     }
 
     private void showImages() {
-        imageAdapter.U(images);
+        imageAdapter.setList(images);
     }
 
     private void loadImagesAsync() {

@@ -43,17 +43,17 @@ import nnhkoqkxjihyu.com.yyds.R;
  * runs later in handlePendingAction.
  */
 public class NovelFragment extends AdFragment {
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
-    @BindView
+    @BindView(R.id.indicator)
     DrawableIndicator indicator;
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
-    @BindView
+    @BindView(R.id.search)
     EditText search;
-    @BindView
+    @BindView(R.id.qib_search)
     QMUIAlphaImageButton qibSearch;
-    @BindView
+    @BindView(R.id.banner)
     Banner banner;
 
     private SearchAdapter searchAdapter;
@@ -152,7 +152,7 @@ public class NovelFragment extends AdFragment {
         // shorter lists make subList throw.
         bannerAdapter.setDatas(bannerList.subList(0, 5));
         // Shows recommend items 5–49, 45 rows in all; items 0–4 are skipped.
-        searchAdapter.U(recommendList.subList(5, 50));
+        searchAdapter.setList(recommendList.subList(5, 50));
     }
 
     /**

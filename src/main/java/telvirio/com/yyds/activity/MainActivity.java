@@ -1,0 +1,34 @@
+package telvirio.com.yyds.activity;
+
+import android.os.Bundle;
+import android.widget.RadioGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import telvirio.com.yyds.fragment.BookFragment;
+import telvirio.com.yyds.fragment.ImageFragment;
+import telvirio.com.yyds.fragment.MineFragment;
+import telvirio.com.yyds.fragment.NovelFragment;
+
+import nnhkoqkxjihyu.com.yyds.R;
+
+/**
+ * Launcher: a bar of four tabs, each showing its fragment in the container above it.
+ */
+public class MainActivity extends AppCompatActivity {
+    private final Fragment[] fragments = {new NovelFragment(), new ImageFragment(), new BookFragment(), new MineFragment()};
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        RadioGroup tabs = findViewById(R.id.tabs);
+        tabs.setOnCheckedChangeListener((group, checkedId) -> showTab(group.indexOfChild(group.findViewById(checkedId))));
+        tabs.check(R.id.tab_novel);
+    }
+
+    private void showTab(int index) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragments[index]).commitNow();
+    }
+}

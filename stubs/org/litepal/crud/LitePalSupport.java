@@ -1,0 +1,18 @@
+package org.litepal.crud;
+
+import org.litepal.LitePal;
+
+/**
+ * Stand-in for LitePal's model base (LitePal is not served here): save() inserts the model and
+ * sets its id.
+ */
+public class LitePalSupport {
+    public boolean save() {
+        try {
+            LitePal.insert(this);
+            return true;
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
