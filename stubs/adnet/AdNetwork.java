@@ -3,7 +3,6 @@ package adnet;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
-import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
@@ -21,9 +20,8 @@ public class AdNetwork {
         TextView view = new TextView(context);
         view.setText(label(personalized));
         view.setGravity(Gravity.CENTER);
-        view.setTextColor(Color.WHITE);
-        view.setBackgroundColor(Color.rgb(0x60, 0x7D, 0x8B));
-        view.setHeight(view.getLineHeight() * 3);
+        view.setPadding(0, 24, 0, 24);
+        view.setBackgroundColor(0xFFB0BEC5);
         return view;
     }
 

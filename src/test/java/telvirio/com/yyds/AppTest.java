@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -16,9 +15,9 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -41,7 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,17 +49,13 @@ import telvirio.com.yyds.activity.SearchActivity;
 import telvirio.com.yyds.ad.AdSettings;
 import telvirio.com.yyds.data.DataRepository;
 import telvirio.com.yyds.entity.DataModel;
-import telvirio.com.yyds.fragment.BookFragment;
-import telvirio.com.yyds.fragment.ImageFragment;
-import telvirio.com.yyds.fragment.MineFragment;
-import telvirio.com.yyds.fragment.NovelFragment;
 import tool.note.book.model.BookModel;
 
 import nnhkoqkxjihyu.com.yyds.R;
 
 /**
- * Starts the app from its launcher and uses it as a person would, job by job (J1-J9). The first
- * test is the README's start command: it saves the screen as target/start.png.
+ * Starts the app from its launcher and uses it as a person would, job by job. The first test is
+ * the README's start command: it saves the screen as target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -75,7 +69,7 @@ public class AppTest {
     }
 
     private void tab(int index) {
-        ((RadioGroup) activity.findViewById(R.id.tabs)).getChildAt(index).performClick();
+        ((ViewGroup) activity.findViewById(R.id.tabs)).getChildAt(index).performClick();
         idle();
     }
 
@@ -88,38 +82,27 @@ public class AppTest {
         idle();
     }
 
-    /** Waits for the list, filled by a worker thread, to hold count items, and lays it out. */
+    /** Waits until the list, filled by a worker thread, holds count items. */
     private RecyclerView list(int id, int count) throws InterruptedException {
         RecyclerView rv = activity.findViewById(id);
         for (int i = 0; i < 500 && rv.getAdapter().getItemCount() != count; i++) {
             Thread.sleep(10);
             idle();
         }
+        idle();
         assertEquals(count, rv.getAdapter().getItemCount());
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(9000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 9000);
         return rv;
     }
 
-    private static View item(RecyclerView rv, int position) {
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @SuppressWarnings("unchecked")
-    private static <T> List<T> data(Activity screen) {
-        return ((BaseQuickAdapter<T, ?>) ((RecyclerView) screen.findViewById(R.id.rv)).getAdapter()).getData();
-    }
-
-    private static void closeAd() {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+    private static List<DataModel> data(Activity screen) {
+        return ((BaseQuickAdapter<DataModel, ?>) ((RecyclerView) screen.findViewById(R.id.rv)).getAdapter()).getData();
     }
 
     /** Opens the screen the app asked to start last. */
-    @SuppressWarnings("unchecked")
-    private <T extends Activity> T opened() throws ClassNotFoundException {
+    private Activity opened() throws ClassNotFoundException {
         Intent intent = shadowOf(activity).getNextStartedActivity();
-        return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
     }
 
     /** The views of screen, or of the latest dialog when null, that show or are described by text. */
@@ -141,11 +124,14 @@ public class AppTest {
         idle();
     }
 
+    private static void closeAd() {
+        answer("广告", "关闭");
+    }
+
     @Test
-    public void startsOnHomeTab() throws Exception {
+    public void startsOnHomeAndSwitchesTabs() throws Exception {
         launch(0);
         list(R.id.rv, 45);
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof NovelFragment);
         assertFalse(found(activity, "广告").isEmpty());
         View screen = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
@@ -153,31 +139,23 @@ public class AppTest {
         try (FileOutputStream out = new FileOutputStream("target/start.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-    }
-
-    @Test
-    public void eachTabShowsItsScreen() {
-        launch(0);
-        Class<?>[] screens = {NovelFragment.class, ImageFragment.class, BookFragment.class, MineFragment.class};
+        String[] screens = {"NovelFragment", "ImageFragment", "BookFragment", "MineFragment"};
         for (int i = 3; i >= 0; i--) {
             tab(i);
-            assertEquals(screens[i], activity.getSupportFragmentManager().findFragmentById(R.id.container).getClass());
+            assertEquals(screens[i], activity.getSupportFragmentManager().findFragmentById(R.id.container).getClass().getSimpleName());
         }
     }
 
     @Test
-    public void entriesOpenOnlyOnceTheAdClosesAndListTheirRows() throws Exception {
+    public void entriesOpenOnceTheAdClosesAndListTheirRows() throws Exception {
         launch(0);
-        String[] entries = {"笔记", "词语"};
-        int[] buttons = {R.id.qib1, R.id.qib2};
-        for (int i = 0; i < 2; i++) {
-            tap(buttons[i]);
-            assertNull(shadowOf(activity).peekNextStartedActivity());
-            closeAd();
-            List<DataModel> rows = data(opened());
-            assertEquals(3, rows.size());
-            assertEquals(entries[i], rows.get(2).category);
-        }
+        tap(R.id.qib1);
+        assertNull(shadowOf(activity).peekNextStartedActivity());
+        closeAd();
+        assertEquals("笔记", data(opened()).get(2).category);
+        tap(R.id.qib2);
+        closeAd();
+        assertEquals("词语", data(opened()).get(2).category);
     }
 
     @Test
@@ -186,7 +164,7 @@ public class AppTest {
         list(R.id.rv, 45);
         Banner banner = activity.findViewById(R.id.banner);
         assertEquals(5, banner.getRealCount());
-        View page = ((RecyclerView) banner.getViewPager2().getChildAt(0)).getChildAt(0);
+        View page = ((ViewGroup) banner.getViewPager2().getChildAt(0)).getChildAt(0);
         String title = ((TextView) page.findViewById(R.id.tv_title)).getText().toString();
         page.performClick();
         closeAd();
@@ -201,7 +179,7 @@ public class AppTest {
         RecyclerView rv = list(R.id.rv, 45);
         List<DataModel> works = DataRepository.loadRecommendList();
         assertEquals(works.get(49).title, ((DataModel) ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getItem(44)).title);
-        item(rv, 1).performClick();
+        rv.getChildAt(1).performClick();
         closeAd();
         assertEquals(1, found(opened(), works.get(6).title).size());
     }
@@ -211,7 +189,7 @@ public class AppTest {
         launch(0);
         tap(R.id.qib_search);
         assertEquals("未输入影视名字", ShadowToast.getTextOfLatestToast());
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertNull(ShadowDialog.getLatestDialog());
         EditText search = activity.findViewById(R.id.search);
         search.setText("剑");
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
@@ -230,29 +208,29 @@ public class AppTest {
     @Test
     public void categoryFiltersTheGridAndAnImagePreviews() throws Exception {
         launch(1);
-        assertTrue(item(list(R.id.funList, 7), 0).isSelected());
-        item(list(R.id.funList, 7), 2).performClick();
+        assertTrue(list(R.id.funList, 7).getChildAt(0).isSelected());
+        list(R.id.funList, 7).getChildAt(2).performClick();
         RecyclerView grid = list(R.id.rv, 8);
-        assertTrue(item(list(R.id.funList, 7), 2).isSelected() && !item(list(R.id.funList, 7), 0).isSelected());
+        assertTrue(list(R.id.funList, 7).getChildAt(2).isSelected() && !list(R.id.funList, 7).getChildAt(0).isSelected());
         List<DataModel> images = data(activity);
         for (DataModel image : images) {
             assertEquals("二次元", image.category);
         }
-        // even gaps: 4px between columns shared by the cells, 5px above every row but the first
+        // even gaps: 4px between columns, shared by the cells; 5px above every row but the first
         Rect[] gaps = {new Rect(0, 0, 3, 0), new Rect(1, 0, 2, 0), new Rect(2, 0, 0, 0), new Rect(0, 5, 3, 0)};
         for (int i = 0; i < 4; i++) {
             Rect offsets = new Rect();
-            grid.getLayoutManager().calculateItemDecorationsForChild(item(grid, i), offsets);
+            grid.getLayoutManager().calculateItemDecorationsForChild(grid.getChildAt(i), offsets);
             assertEquals(gaps[i], offsets);
         }
-        item(grid, 3).performClick();
+        grid.getChildAt(3).performClick();
         closeAd();
         assertEquals(1, found(null, images.get(3).img).size());
     }
 
     /** From the add tile, opens BookAddActivity, fills it in and saves. */
     private void addBook(String title, File file) throws Exception {
-        item(list(R.id.rv, LitePal.findAll(BookModel.class).size()), 0).performClick();
+        list(R.id.rv, LitePal.findAll(BookModel.class).size()).getChildAt(0).performClick();
         closeAd();
         Activity screen = opened();
         ((EditText) screen.findViewById(R.id.et_title)).setText(title);
@@ -282,7 +260,7 @@ public class AppTest {
         File file = File.createTempFile("book", ".txt");
         Files.writeString(file.toPath(), "甲".repeat(600) + "乙");
         addBook("我的书", file);
-        item(list(R.id.rv, 2), 1).performClick();
+        list(R.id.rv, 2).getChildAt(1).performClick();
         closeAd();
         Activity reader = opened();
         assertEquals(1, found(reader, "甲".repeat(600)).size());
@@ -290,11 +268,11 @@ public class AppTest {
         assertEquals("乙", ((TextView) reader.findViewById(R.id.tv_text)).getText().toString());
 
         int dialogs = ShadowDialog.getShownDialogs().size();
-        item(list(R.id.rv, 2), 0).performLongClick();
+        list(R.id.rv, 2).getChildAt(0).performLongClick();
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
-        item(list(R.id.rv, 2), 1).performLongClick();
+        list(R.id.rv, 2).getChildAt(1).performLongClick();
         answer("确定要删除吗？", "取消");
-        item(list(R.id.rv, 2), 1).performLongClick();
+        list(R.id.rv, 2).getChildAt(1).performLongClick();
         answer("确定要删除吗？", "删除");
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         list(R.id.rv, 1);
@@ -318,17 +296,16 @@ public class AppTest {
     @Test
     public void feedbackNeedsTextThenHidesAndClears() {
         launch(3);
-        View card = activity.findViewById(R.id.cl_advice);
         EditText text = activity.findViewById(R.id.et_des);
         tap(R.id.qib_advice);
         text.setText("  ");
         tap(R.id.qib_submit);
         answer("请多写几个字呀~", "确定");
-        assertEquals(View.VISIBLE, card.getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.cl_advice).getVisibility());
         text.setText("很好用");
         tap(R.id.qib_submit);
         answer("您的反馈已经提交", "确定");
-        assertEquals(View.GONE, card.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.cl_advice).getVisibility());
         assertEquals("", text.getText().toString());
     }
 

@@ -15,20 +15,18 @@ import telvirio.com.yyds.entity.DataModel;
 import nnhkoqkxjihyu.com.yyds.R;
 
 /**
- * Detail of one item: image, title, category and text.
+ * One item's image, title, category and text.
  */
 public class DetailGeneralActivity extends AppCompatActivity {
-    private static final String EXTRA_MODEL = "model";
-
     public static void start(Context context, DataModel model) {
-        context.startActivity(new Intent(context, DetailGeneralActivity.class).putExtra(EXTRA_MODEL, model));
+        context.startActivity(new Intent(context, DetailGeneralActivity.class).putExtra("model", model));
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail);
-        DataModel model = (DataModel) getIntent().getSerializableExtra(EXTRA_MODEL);
+        DataModel model = (DataModel) getIntent().getSerializableExtra("model");
         Glide.with(this).load(model.img).into((ImageView) findViewById(R.id.iv));
         ((TextView) findViewById(R.id.tv_title)).setText(model.title);
         ((TextView) findViewById(R.id.tv_text)).setText(model.category + "\n\n" + model.text);

@@ -15,22 +15,16 @@ import nnhkoqkxjihyu.com.yyds.R;
  * Lists at most max works whose title holds the keyword, or an empty view when none does.
  */
 public class SearchActivity extends NoteShowActivity {
-    private static final String EXTRA_KEYWORD = "keyword";
-    private static final String EXTRA_MAX = "max";
-
     public static void start(Context context, String keyword, int max) {
-        context.startActivity(new Intent(context, SearchActivity.class)
-                .putExtra(EXTRA_KEYWORD, keyword).putExtra(EXTRA_MAX, max));
+        context.startActivity(new Intent(context, SearchActivity.class).putExtra("keyword", keyword).putExtra("max", max));
     }
 
     @Override
     protected List<DataModel> loadList() {
         adapter.setEmptyView(R.layout.empty_layout);
-        String keyword = getIntent().getStringExtra(EXTRA_KEYWORD);
-        int max = getIntent().getIntExtra(EXTRA_MAX, 10);
         List<DataModel> found = new ArrayList<>();
         for (DataModel model : DataRepository.loadRecommendList()) {
-            if (found.size() < max && model.title.contains(keyword)) {
+            if (found.size() < getIntent().getIntExtra("max", 0) && model.title.contains(getIntent().getStringExtra("keyword"))) {
                 found.add(model);
             }
         }

@@ -1,26 +1,12 @@
 package telvirio.com.yyds.adapter;
 
-import android.widget.ImageView;
-
-import com.bumptech.glide.Glide;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-
-import telvirio.com.yyds.entity.DataModel;
-
 import nnhkoqkxjihyu.com.yyds.R;
 
 /**
- * Grid cell: an item's image with its title.
+ * Grid cell: an item's image over its title.
  */
-public class ImageAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
+public class ImageAdapter extends SearchAdapter {
     public ImageAdapter() {
         super(R.layout.item_tile);
-    }
-
-    @Override
-    protected void convert(BaseViewHolder holder, DataModel item) {
-        Glide.with(getContext()).load(item.img).into((ImageView) holder.getView(R.id.iv));
-        holder.setText(R.id.tv_title, item.title);
     }
 }

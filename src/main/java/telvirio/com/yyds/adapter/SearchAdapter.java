@@ -11,16 +11,20 @@ import telvirio.com.yyds.entity.DataModel;
 import nnhkoqkxjihyu.com.yyds.R;
 
 /**
- * List row: image, title and short text of an item.
+ * List row: an item's image, then its title over its short text.
  */
 public class SearchAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
     public SearchAdapter() {
-        super(R.layout.item_search);
+        this(R.layout.item_search);
+    }
+
+    protected SearchAdapter(int layoutId) {
+        super(layoutId);
     }
 
     @Override
     protected void convert(BaseViewHolder holder, DataModel item) {
         Glide.with(getContext()).load(item.img).into((ImageView) holder.getView(R.id.iv));
-        holder.setText(R.id.tv_title, item.title).setText(R.id.tv_text, item.text);
+        holder.setText(R.id.tv_title, item.title + "\n" + item.text);
     }
 }

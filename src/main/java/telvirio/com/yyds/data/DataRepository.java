@@ -17,9 +17,7 @@ import telvirio.com.yyds.entity.DataModel;
 public class DataRepository {
     private static final String ALL = "不限";
 
-    /**
-     * "不限" gives every work, a work category its works, "笔记" or "词语" that section.
-     */
+    /** "不限" gives every work, a work category its works, "笔记" or "词语" that section. */
     public static List<DataModel> loadImageList(String category) {
         List<DataModel> list = new ArrayList<>();
         String section = ALL;
@@ -43,9 +41,7 @@ public class DataRepository {
         return loadImageList(ALL);
     }
 
-    /**
-     * The first five works, the ones the recommend list skips.
-     */
+    /** The first five works, the ones the recommend list skips. */
     public static List<DataModel> loadBannerList() {
         return loadRecommendList().subList(0, 5);
     }

@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
+import java.util.Scanner;
 
 import nnhkoqkxjihyu.com.yyds.R;
 
@@ -17,7 +16,7 @@ import nnhkoqkxjihyu.com.yyds.R;
  * Shows a book's text, read from its uri, a page at a time with previous and next.
  */
 public class BookTurnActivity extends AppCompatActivity {
-    static final int PAGE_SIZE = 600;
+    private static final int PAGE_SIZE = 600;
     private String text;
     private int page;
 
@@ -32,13 +31,8 @@ public class BookTurnActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_book_turn);
         ((TextView) findViewById(R.id.tv_title)).setText(getIntent().getStringExtra("title"));
-        try (InputStream in = getContentResolver().openInputStream(Uri.parse(getIntent().getStringExtra("path")))) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            text = out.toString("UTF-8");
+        try (Scanner in = new Scanner(getContentResolver().openInputStream(Uri.parse(getIntent().getStringExtra("path"))), "UTF-8")) {
+            text = in.useDelimiter("\\A").hasNext() ? in.next() : "";
         } catch (Exception e) {
             text = "无法打开：" + e.getMessage();
         }
