@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
-# Unpacks the AARs listed in target/aars.txt onto target/classes, fixes their res for aapt v1, then
-# makes R for the app and each library, and target/app.ap_ (resources and assets) for Robolectric.
+# Unpacks the AARs of target/aars.txt onto target/classes, fixes their res for aapt v1, makes R for
+# the app and each library, and target/app.ap_ (resources, assets) for Robolectric.
 set -euo pipefail
 mkdir -p target/aars target/generated-sources/r
 res=() pkgs=()

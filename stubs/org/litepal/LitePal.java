@@ -6,7 +6,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,17 +25,18 @@ public class LitePal {
         try (Cursor cursor = table(modelClass).query(modelClass.getSimpleName(), null, null, null, null, null, "id")) {
             while (cursor.moveToNext()) {
                 T model = modelClass.newInstance();
-                for (Field field : fields(modelClass)) {
+                for (Field field : modelClass.getDeclaredFields()) {
                     int index = cursor.getColumnIndex(field.getName());
                     Class<?> type = field.getType();
+                    field.setAccessible(true);
                     field.set(model, type == String.class ? cursor.getString(index) : type == long.class ? (Object) cursor.getLong(index) : cursor.getInt(index));
                 }
                 list.add(model);
             }
+            return list;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        return list;
     }
 
     public static int delete(Class<?> modelClass, long id) {
@@ -44,35 +44,26 @@ public class LitePal {
     }
 
     /** For LitePalSupport.save(): inserts the fields but id, then sets id to the new row's. */
-    public static void insert(Object model) throws IllegalAccessException {
+    public static void insert(Object model) {
         ContentValues values = new ContentValues();
-        for (Field field : fields(model.getClass())) {
-            Object value = field.get(model);
-            values.put(field.getName(), value == null ? null : value.toString());
-        }
-        values.remove("id");
-        long id = table(model.getClass()).insertOrThrow(model.getClass().getSimpleName(), null, values);
-        for (Field field : fields(model.getClass())) {
-            if (field.getName().equals("id")) {
-                field.set(model, id);
-            }
-        }
-    }
-
-    private static List<Field> fields(Class<?> modelClass) {
-        List<Field> fields = new ArrayList<>();
-        for (Field field : modelClass.getDeclaredFields()) {
-            if (!Modifier.isStatic(field.getModifiers())) {
+        try {
+            for (Field field : model.getClass().getDeclaredFields()) {
                 field.setAccessible(true);
-                fields.add(field);
+                Object value = field.get(model);
+                values.put(field.getName(), value == null ? null : value.toString());
             }
+            values.remove("id");
+            Field id = model.getClass().getDeclaredField("id");
+            id.setAccessible(true);
+            id.setLong(model, table(model.getClass()).insertOrThrow(model.getClass().getSimpleName(), null, values));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
-        return fields;
     }
 
     private static SQLiteDatabase table(Class<?> modelClass) {
         StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(modelClass.getSimpleName()).append(" (id INTEGER PRIMARY KEY");
-        for (Field field : fields(modelClass)) {
+        for (Field field : modelClass.getDeclaredFields()) {
             if (!field.getName().equals("id")) {
                 sql.append(", ").append(field.getName());
             }

@@ -7,9 +7,8 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 
 /**
- * Stand-in for the image preview library (not served here): start() shows the image full screen
- * in a dialog that a tap or back closes. M and N are the library's option switches under shrunk
- * names; the callers rely on nothing they change, so they are accepted as they are.
+ * Stand-in for the image preview library (not served here): start() shows the image full screen in
+ * a dialog that a tap or back closes. M and N, option switches, change nothing the callers use.
  */
 public class ImagePreview {
     private static final ImagePreview INSTANCE = new ImagePreview();

@@ -8,11 +8,7 @@ import org.litepal.LitePal;
  */
 public class LitePalSupport {
     public boolean save() {
-        try {
-            LitePal.insert(this);
-            return true;
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
-        }
+        LitePal.insert(this);
+        return true;
     }
 }

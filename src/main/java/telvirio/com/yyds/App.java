@@ -6,8 +6,7 @@ import android.content.Context;
 import org.litepal.LitePal;
 
 /**
- * Initializes the book database and keeps the application context for the data and settings
- * helpers, which are static.
+ * Opens the book database and keeps the context for the static data and settings helpers.
  */
 public class App extends Application {
     private static Context context;

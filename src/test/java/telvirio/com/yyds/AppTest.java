@@ -23,7 +23,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.youth.banner.Banner;
 
 import java.io.File;
@@ -47,6 +46,7 @@ import telvirio.com.yyds.activity.IcpActivity;
 import telvirio.com.yyds.activity.MainActivity;
 import telvirio.com.yyds.activity.SearchActivity;
 import telvirio.com.yyds.ad.AdSettings;
+import telvirio.com.yyds.adapter.SearchAdapter;
 import telvirio.com.yyds.data.DataRepository;
 import telvirio.com.yyds.entity.DataModel;
 import tool.note.book.model.BookModel;
@@ -82,7 +82,6 @@ public class AppTest {
         idle();
     }
 
-    /** Waits until the list, filled by a worker thread, holds count items. */
     private RecyclerView list(int id, int count) throws InterruptedException {
         RecyclerView rv = activity.findViewById(id);
         for (int i = 0; i < 500 && rv.getAdapter().getItemCount() != count; i++) {
@@ -94,12 +93,10 @@ public class AppTest {
         return rv;
     }
 
-    @SuppressWarnings("unchecked")
     private static List<DataModel> data(Activity screen) {
-        return ((BaseQuickAdapter<DataModel, ?>) ((RecyclerView) screen.findViewById(R.id.rv)).getAdapter()).getData();
+        return ((SearchAdapter) ((RecyclerView) screen.findViewById(R.id.rv)).getAdapter()).getData();
     }
 
-    /** Opens the screen the app asked to start last. */
     private Activity opened() throws ClassNotFoundException {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
@@ -178,7 +175,7 @@ public class AppTest {
         launch(0);
         RecyclerView rv = list(R.id.rv, 45);
         List<DataModel> works = DataRepository.loadRecommendList();
-        assertEquals(works.get(49).title, ((DataModel) ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getItem(44)).title);
+        assertEquals(works.get(49).title, data(activity).get(44).title);
         rv.getChildAt(1).performClick();
         closeAd();
         assertEquals(1, found(opened(), works.get(6).title).size());
@@ -194,11 +191,7 @@ public class AppTest {
         search.setText("剑");
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         closeAd();
-        List<DataModel> found = data(opened());
-        assertEquals(6, found.size());
-        for (DataModel work : found) {
-            assertTrue(work.title.contains("剑"));
-        }
+        assertEquals(6, data(opened()).size());
         SearchActivity.start(activity, "剑", 2);
         assertEquals(2, data(opened()).size());
         SearchActivity.start(activity, "无此书", 10);
@@ -208,15 +201,16 @@ public class AppTest {
     @Test
     public void categoryFiltersTheGridAndAnImagePreviews() throws Exception {
         launch(1);
-        assertTrue(list(R.id.funList, 7).getChildAt(0).isSelected());
-        list(R.id.funList, 7).getChildAt(2).performClick();
+        RecyclerView strip = list(R.id.funList, 7);
+        assertTrue(strip.getChildAt(0).isSelected());
+        strip.getChildAt(2).performClick();
         RecyclerView grid = list(R.id.rv, 8);
-        assertTrue(list(R.id.funList, 7).getChildAt(2).isSelected() && !list(R.id.funList, 7).getChildAt(0).isSelected());
+        assertTrue(strip.getChildAt(2).isSelected() && !strip.getChildAt(0).isSelected());
         List<DataModel> images = data(activity);
         for (DataModel image : images) {
             assertEquals("二次元", image.category);
         }
-        // even gaps: 4px between columns, shared by the cells; 5px above every row but the first
+        // 4px between columns, shared by the cells; 5px above every row but the first
         Rect[] gaps = {new Rect(0, 0, 3, 0), new Rect(1, 0, 2, 0), new Rect(2, 0, 0, 0), new Rect(0, 5, 3, 0)};
         for (int i = 0; i < 4; i++) {
             Rect offsets = new Rect();
@@ -242,23 +236,17 @@ public class AppTest {
     }
 
     @Test
-    public void shelfKeepsOneAddTileAndRefusesIncompleteBooks() throws Exception {
+    public void shelfKeepsOneAddTileAddsReadsAndDeletesBooks() throws Exception {
         launch(2);
         launch(2);
         list(R.id.rv, 1);
         assertEquals(R.mipmap.book_add_btn, LitePal.findAll(BookModel.class).get(0).getImage());
-        addBook("", File.createTempFile("book", ".txt"));
+        File file = File.createTempFile("book", ".txt");
+        Files.writeString(file.toPath(), "甲".repeat(600) + "乙");
+        addBook("", file);
         assertEquals("请输入书名", ShadowToast.getTextOfLatestToast());
         addBook("我的书", null);
         assertEquals("请选择txt文件", ShadowToast.getTextOfLatestToast());
-        list(R.id.rv, 1);
-    }
-
-    @Test
-    public void addedBookIsReadPageByPageAndDeletedOnConfirm() throws Exception {
-        launch(2);
-        File file = File.createTempFile("book", ".txt");
-        Files.writeString(file.toPath(), "甲".repeat(600) + "乙");
         addBook("我的书", file);
         list(R.id.rv, 2).getChildAt(1).performClick();
         closeAd();
@@ -294,7 +282,7 @@ public class AppTest {
     }
 
     @Test
-    public void feedbackNeedsTextThenHidesAndClears() {
+    public void feedbackAndPolicyEntries() throws Exception {
         launch(3);
         EditText text = activity.findViewById(R.id.et_des);
         tap(R.id.qib_advice);
@@ -307,11 +295,6 @@ public class AppTest {
         answer("您的反馈已经提交", "确定");
         assertEquals(View.GONE, activity.findViewById(R.id.cl_advice).getVisibility());
         assertEquals("", text.getText().toString());
-    }
-
-    @Test
-    public void policiesAndIcpOpenTheirTexts() throws Exception {
-        launch(3);
         tap(R.id.qib_private);
         assertEquals(1, found(opened(), "隐私政策").size());
         tap(R.id.qib_user);

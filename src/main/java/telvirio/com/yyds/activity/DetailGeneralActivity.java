@@ -25,10 +25,9 @@ public class DetailGeneralActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_detail);
+        setContentView(R.layout.item_search);
         DataModel model = (DataModel) getIntent().getSerializableExtra("model");
         Glide.with(this).load(model.img).into((ImageView) findViewById(R.id.iv));
-        ((TextView) findViewById(R.id.tv_title)).setText(model.title);
-        ((TextView) findViewById(R.id.tv_text)).setText(model.category + "\n\n" + model.text);
+        ((TextView) findViewById(R.id.tv_title)).setText(model.title + "\n" + model.category + "\n\n" + model.text);
     }
 }

@@ -24,11 +24,8 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         RadioGroup tabs = findViewById(R.id.tabs);
-        tabs.setOnCheckedChangeListener((group, checkedId) -> showTab(group.indexOfChild(group.findViewById(checkedId))));
+        tabs.setOnCheckedChangeListener((group, checkedId) -> getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container, fragments[group.indexOfChild(group.findViewById(checkedId))]).commitNow());
         tabs.check(R.id.tab_novel);
-    }
-
-    private void showTab(int index) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragments[index]).commitNow();
     }
 }

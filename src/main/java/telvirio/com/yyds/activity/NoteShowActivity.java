@@ -23,8 +23,9 @@ public class NoteShowActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_list);
-        RecyclerView rv = findViewById(R.id.rv);
+        RecyclerView rv = new RecyclerView(this);
+        rv.setId(R.id.rv);
+        setContentView(rv);
         rv.setLayoutManager(new LinearLayoutManager(this));
         rv.setAdapter(adapter);
         adapter.setList(loadList());

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import adnet.AdNetwork;
@@ -34,21 +33,13 @@ public abstract class AdFragment extends Fragment {
 
     protected abstract void initViews();
 
-    /**
-     * Runs on every resume and when an interstitial closes.
-     */
+    /** Runs on every resume and when an interstitial closes. */
     protected void onLazyLoad() {
     }
 
     @Override
-    public void onAttach(@NonNull Context context) {
-        super.onAttach(context);
-        this.context = context;
-        activity = requireActivity();
-    }
-
-    @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        context = activity = requireActivity();
         View view = inflater.inflate(getLayoutId(), container, false);
         unbinder = ButterKnife.bind(this, view);
         for (Method method : getClass().getMethods()) {

@@ -9,17 +9,15 @@ import telvirio.com.yyds.App;
  * The personalized-ad choice, kept in SharedPreferences so it survives a restart.
  */
 public class AdSettings {
-    private static final String KEY_PERSONALIZED = "personalized";
-
     private static SharedPreferences prefs() {
         return App.getContext().getSharedPreferences("ad_settings", Context.MODE_PRIVATE);
     }
 
     public static boolean isPersonalized() {
-        return prefs().getBoolean(KEY_PERSONALIZED, true);
+        return prefs().getBoolean("personalized", true);
     }
 
     public static void setPersonalized(boolean personalized) {
-        prefs().edit().putBoolean(KEY_PERSONALIZED, personalized).apply();
+        prefs().edit().putBoolean("personalized", personalized).apply();
     }
 }

@@ -20,15 +20,13 @@ import nnhkoqkxjihyu.com.yyds.R;
  * Adds a book from a title and a .txt file picked with the system picker.
  */
 public class BookAddActivity extends AppCompatActivity {
-    private Button btnFile;
     private Uri file;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_book_add);
-        btnFile = findViewById(R.id.btn_file);
-        btnFile.setOnClickListener(v -> startActivityForResult(new Intent(Intent.ACTION_OPEN_DOCUMENT)
+        findViewById(R.id.btn_file).setOnClickListener(v -> startActivityForResult(new Intent(Intent.ACTION_OPEN_DOCUMENT)
                 .addCategory(Intent.CATEGORY_OPENABLE).setType("text/plain"), 1));
         findViewById(R.id.btn_save).setOnClickListener(v -> save());
     }
@@ -40,7 +38,7 @@ public class BookAddActivity extends AppCompatActivity {
             file = data.getData();
             // keeps the right to read the file after a restart
             getContentResolver().takePersistableUriPermission(file, Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            btnFile.setText(file.getLastPathSegment());
+            ((Button) findViewById(R.id.btn_file)).setText(file.getLastPathSegment());
         }
     }
 
