@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 /**
  * Stand-in for the ad network's SDK (not served here): no network, no real ads. The feed ad is a
- * labelled strip; the interstitial a dialog whose close runs the caller's callback.
+ * labelled strip; the interstitial a dialog whose close calls back.
  */
 public class AdNetwork {
     private static String label(boolean personalized) {

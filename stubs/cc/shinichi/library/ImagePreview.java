@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 
 /**
  * Stand-in for the image preview library (not served here): start() shows the image full screen in
- * a dialog that a tap or back closes. M and N, option switches, change nothing the callers use.
+ * a dialog that a tap or back closes. M and N change nothing.
  */
 public class ImagePreview {
     private static final ImagePreview INSTANCE = new ImagePreview();

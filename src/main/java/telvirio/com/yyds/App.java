@@ -6,7 +6,7 @@ import android.content.Context;
 import org.litepal.LitePal;
 
 /**
- * Opens the book database and keeps the context for the static data and settings helpers.
+ * Opens the book database and keeps the context for the static helpers.
  */
 public class App extends Application {
     private static Context context;

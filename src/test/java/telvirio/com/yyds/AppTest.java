@@ -54,8 +54,8 @@ import tool.note.book.model.BookModel;
 import nnhkoqkxjihyu.com.yyds.R;
 
 /**
- * Starts the app from its launcher and uses it as a person would, job by job. The first test is
- * the README's start command: it saves the screen as target/start.png.
+ * Uses the app from its launcher, job by job. The first test, the README's start, saves the
+ * screen as target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -205,6 +205,9 @@ public class AppTest {
         assertTrue(strip.getChildAt(0).isSelected());
         strip.getChildAt(2).performClick();
         RecyclerView grid = list(R.id.rv, 8);
+        Thread.sleep(500);
+        // the loads' thread pools end with them
+        assertTrue(Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("pool-")));
         assertTrue(strip.getChildAt(2).isSelected() && !strip.getChildAt(0).isSelected());
         List<DataModel> images = data(activity);
         for (DataModel image : images) {

@@ -15,7 +15,7 @@ import telvirio.com.yyds.entity.DataModel;
 import nnhkoqkxjihyu.com.yyds.R;
 
 /**
- * Lists the 笔记 entries; WordActivity and SearchActivity list their rows the same way.
+ * Lists the 笔记 entries.
  */
 public class NoteShowActivity extends AppCompatActivity {
     protected final SearchAdapter adapter = new SearchAdapter();

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import nnhkoqkxjihyu.com.yyds.R;
 
 /**
- * The privacy policy (type 0) or the user agreement (type 1); IcpActivity shows its text the same way.
+ * The privacy policy (type 0) or the user agreement (type 1).
  */
 public class PrivacyActivity extends AppCompatActivity {
     public static void start(Context context, int type) {

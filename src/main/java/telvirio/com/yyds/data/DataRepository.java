@@ -12,7 +12,7 @@ import telvirio.com.yyds.entity.DataModel;
 
 /**
  * Reads assets/data.txt, rows of "image|category|title|text" (the image a PNG in assets/img).
- * The works come first; "[笔记]" and "[词语]" start the entries of NoteShowActivity and WordActivity.
+ * The works come first, then the "[笔记]" and "[词语]" sections.
  */
 public class DataRepository {
     private static final String ALL = "不限";

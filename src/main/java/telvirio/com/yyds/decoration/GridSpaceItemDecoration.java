@@ -6,8 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Even gaps in a grid: columnSpacing between columns, shared so every cell keeps the same width,
- * and rowSpacing above every row but the first.
+ * columnSpacing between columns, shared so cells keep one width; rowSpacing above rows but the first.
  */
 public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
     private final int spanCount;

@@ -24,6 +24,7 @@ import telvirio.com.yyds.entity.DataModel;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import nnhkoqkxjihyu.com.yyds.R;
@@ -124,9 +125,11 @@ public class ImageFragment extends AdFragment {
     }
 
     private void loadImagesAsync() {
-        // Each call makes a new three-thread pool, and overlapping loads can finish in any order,
-        // so the last to finish wins.
-        Executors.newFixedThreadPool(3).submit(() -> loadImages());
+        // Each call makes a new three-thread pool, shut down once its load ends, and overlapping
+        // loads can finish in any order, so the last to finish wins.
+        ExecutorService pool = Executors.newFixedThreadPool(3);
+        pool.submit(() -> loadImages());
+        pool.shutdown();
     }
 
     private void openPreview() {

@@ -34,6 +34,7 @@ import telvirio.com.yyds.entity.DataModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import nnhkoqkxjihyu.com.yyds.R;
@@ -144,7 +145,9 @@ public class NovelFragment extends AdFragment {
     }
 
     private void loadDataAsync() {
-        Executors.newFixedThreadPool(3).submit(() -> loadData());
+        ExecutorService pool = Executors.newFixedThreadPool(3);
+        pool.submit(() -> loadData());
+        pool.shutdown();
     }
 
     private void showData(List<DataModel> bannerList) {

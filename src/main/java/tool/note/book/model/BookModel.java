@@ -3,7 +3,7 @@ package tool.note.book.model;
 import org.litepal.crud.LitePalSupport;
 
 /**
- * A book on the shelf: its title, the uri of its text file and the drawable of its tile.
+ * A shelf book: title, text file uri, tile drawable.
  */
 public class BookModel extends LitePalSupport {
     private long id;
