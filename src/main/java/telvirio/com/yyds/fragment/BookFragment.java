@@ -170,7 +170,7 @@ public class BookFragment extends AdFragment {
      * BookAddActivity saves one.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUpdateEnvent(BookChangedEvent event) {
+    public void onUpdateEvent(BookChangedEvent event) {
         loadBooks();
     }
 }
