@@ -134,8 +134,7 @@ public class BookFragment extends AdFragment {
     }
 
     private void loadBooks() {
-        List<BookModel> books = LitePal.findAll(BookModel.class);
-        bookAdapter.setList(books);
+        bookAdapter.setList(LitePal.findAll(BookModel.class));
     }
 
     /**

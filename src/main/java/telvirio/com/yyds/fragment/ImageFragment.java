@@ -106,8 +106,7 @@ public class ImageFragment extends AdFragment {
     }
 
     private void onImageClick(BaseQuickAdapter adapter, View view, int position) {
-        DataModel model = (DataModel) imageAdapter.getItem(position);
-        selectedImagePath = model.img;
+        selectedImagePath = imageAdapter.getItem(position).img;
         showAd();
     }
 
