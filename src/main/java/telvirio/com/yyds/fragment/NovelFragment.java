@@ -98,7 +98,7 @@ public class NovelFragment extends AdFragment {
                 return false;
             }
         });
-        bannerAdapter = new ImageTitleAdapter(new ArrayList());
+        bannerAdapter = new ImageTitleAdapter(new ArrayList<>());
         banner.setAdapter(bannerAdapter);
         banner.setIndicator(indicator, false);
         banner.setLoopTime(4000);
