@@ -44,10 +44,10 @@ public class BookFragment extends AdFragment {
 
     private BookAdapter bookAdapter;
     /**
-     * -1 means no pending click; a tap stores its position here and in selectedBook, and the pair
-     * is consumed once in openSelectedBook after the ad.
+     * NO_POSITION means no pending click; a tap stores its position here and in selectedBook, and
+     * the pair is consumed once in openSelectedBook after the ad.
      */
-    private int clickedPosition = -1;
+    private int clickedPosition = RecyclerView.NO_POSITION;
     private BookModel selectedBook;
     private BookModel deleteTarget;
 
@@ -142,9 +142,9 @@ public class BookFragment extends AdFragment {
      * onLazyLoad fires again.
      */
     private void openSelectedBook() {
-        if (selectedBook == null || clickedPosition == -1) {
+        if (selectedBook == null || clickedPosition == RecyclerView.NO_POSITION) {
             selectedBook = null;
-            clickedPosition = -1;
+            clickedPosition = RecyclerView.NO_POSITION;
             return;
         }
         // the first tile is the "add book" entry
@@ -154,7 +154,7 @@ public class BookFragment extends AdFragment {
             BookTurnActivity.Companion.start(context, selectedBook.getTitle(), selectedBook.getPath());
         }
         selectedBook = null;
-        clickedPosition = -1;
+        clickedPosition = RecyclerView.NO_POSITION;
     }
 
     @Override
